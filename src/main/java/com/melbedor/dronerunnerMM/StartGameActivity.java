@@ -1,0 +1,106 @@
+package com.melbedor.dronerunnerMM;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+public class StartGameActivity extends UnityPlayerActivity
+{
+	Bundle extras;
+	boolean isPractice;
+
+	String message = "";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		extras = getIntent().getExtras();
+		message = "";
+		isPractice = false;
+		
+		if (extras != null)
+		{
+			if (extras.size() > 0)
+			{
+				// Without either key, message stays empty and isPractice stays false.
+				if(extras.containsKey("gameSessionID") || extras.containsKey("practice"))
+				{ //we're good
+					try
+					{
+						 // practice takes precedence when both keys are present.
+						 if (extras.containsKey("practice"))
+						 {
+							 isPractice = true;
+						 }
+						 else
+						 {
+							// Missing int extras read as 0 and missing strings as null; none are
+							// checked.
+							int gamesessionID = extras.getInt("gameSessionID");
+							String token = extras.getString("token");
+							int gameID = extras.getInt("gameID");
+							String address = extras.getString("address");
+							int port = extras.getInt("port");
+							int userID = extras.getInt("userID");
+							int loginsessionID = extras.getInt("loginSessionID");
+							int mode = extras.getInt("mode");
+							int joinGameTimeOut = extras.getInt("joinGameTimeOut");							
+							Data_StartGameMessage m;
+							if (extras.containsKey("playersData"))
+							{
+								String pdata = extras.getString("playersData");	
+								m = new Data_StartGameMessage(gamesessionID, token, gameID,address,port,userID,loginsessionID,mode,joinGameTimeOut,pdata);
+							}
+							else
+							{
+								m = new Data_StartGameMessage(gamesessionID, token, gameID,address,port,userID,loginsessionID,mode,joinGameTimeOut,"");
+							}
+							Gson g = new Gson();
+							// If anything above throws, message stays empty and StartGame is sent
+							// with an empty payload.
+							message = g.toJson(m);
+						 }
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Targets the Unity object "Nemesis"; practice mode sends no payload.
+	 */
+	public void sendMessage()
+	{
+		 if (isPractice)
+		 {
+			 UnityPlayer.UnitySendMessage("Nemesis", "StartPracticeGame", "");
+		 }
+		 else
+		 {
+			 UnityPlayer.UnitySendMessage("Nemesis", "StartGame", message);
+		 }
+	}
+
+	@SuppressLint("InlinedApi")
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// The immersive flag needs API 19, and it is reapplied on every resume.
+		if (Build.VERSION.SDK_INT >= 19)
+		{
+			//noinspection Deprecation
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+		}
+	}
+}
