@@ -37,8 +37,8 @@ public class Data_StartGameMessage
 			try
 			{
 				Gson g = new Gson();
-				// drop the leading {"playersData": wrapper so only the array is parsed
-				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(15) : pjsondata;
+				// drop the {"playersData": wrapper and its closing } so only the array is parsed
+				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(15, pjsondata.lastIndexOf('}')) : pjsondata;
 				playersData = g.fromJson(t, Data_PlayerData[].class);
 			}
 			catch (Exception e)
