@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ public class StartGameExample
 	{
 		Intent intent = new Intent();
 		String file = System.getProperty("extras");
-		for (String line : file == null ? new String[0] : Files.readAllLines(Paths.get(file)).toArray(new String[0]))
+		for (String line : file == null ? List.<String>of() : Files.readAllLines(Paths.get(file)))
 		{
 			String[] p = line.trim().split(" ", 3);
 			String value = p.length > 2 ? p[2] : "";
