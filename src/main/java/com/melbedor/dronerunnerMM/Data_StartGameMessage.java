@@ -38,7 +38,7 @@ public class Data_StartGameMessage
 			{
 				Gson g = new Gson();
 				// drop the {"playersData": wrapper and its closing } so only the array is parsed
-				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(15, pjsondata.lastIndexOf('}')) : pjsondata;
+				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(pjsondata.indexOf(':') + 1, pjsondata.lastIndexOf('}')) : pjsondata;
 				playersData = g.fromJson(t, Data_PlayerData[].class);
 			}
 			catch (Exception e)

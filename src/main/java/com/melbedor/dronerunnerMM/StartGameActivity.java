@@ -96,11 +96,11 @@ public class StartGameActivity extends UnityPlayerActivity
 	protected void onResume()
 	{
 		super.onResume();
-		// The immersive flag needs API 19, and it is reapplied on every resume.
+		// The immersive flags need API 19, and they are reapplied on every resume.
 		if (Build.VERSION.SDK_INT >= 19)
 		{
 			//noinspection Deprecation
-			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class StartGameActivityTest
 	{
 		String withPlayers = START + ",\"playersData\":" + PLAYERS + "}";
 		assertEquals(withPlayers, sent(match().putExtra("playersData", PLAYERS)));
-		assertEquals(withPlayers, sent(match().putExtra("playersData", "{\"playersData\":" + PLAYERS + "}")));
+		assertEquals(withPlayers, sent(match().putExtra("playersData", "{ \"playersData\" : " + PLAYERS + " }")));
 		assertEquals(START + "}", sent(match().putExtra("playersData", "")));
 	}
 
