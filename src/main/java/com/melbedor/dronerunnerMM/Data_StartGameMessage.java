@@ -36,10 +36,9 @@ public class Data_StartGameMessage
 		{
 			try
 			{
-				Gson g = new Gson();
 				// drop the {"playersData": wrapper and its closing } so only the array is parsed
 				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(pjsondata.indexOf(':') + 1, pjsondata.lastIndexOf('}')) : pjsondata;
-				playersData = g.fromJson(t, Data_PlayerData[].class);
+				playersData = new Gson().fromJson(t, Data_PlayerData[].class);
 			}
 			catch (Exception e)
 			{

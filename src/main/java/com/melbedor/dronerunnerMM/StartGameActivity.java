@@ -54,17 +54,15 @@ public class StartGameActivity extends UnityPlayerActivity
 							Data_StartGameMessage m;
 							if (extras.containsKey("playersData"))
 							{
-								String pdata = extras.getString("playersData");	
-								m = new Data_StartGameMessage(gamesessionID, token, gameID,address,port,userID,loginsessionID,mode,joinGameTimeOut,pdata);
+								m = new Data_StartGameMessage(gamesessionID, token, gameID,address,port,userID,loginsessionID,mode,joinGameTimeOut,extras.getString("playersData"));
 							}
 							else
 							{
 								m = new Data_StartGameMessage(gamesessionID, token, gameID,address,port,userID,loginsessionID,mode,joinGameTimeOut,"");
 							}
-							Gson g = new Gson();
 							// If anything above throws, message stays empty and StartGame is sent
 							// with an empty payload.
-							message = g.toJson(m);
+							message = new Gson().toJson(m);
 						 }
 					}
 					catch (Exception e)
