@@ -95,7 +95,7 @@ public class StartGameActivity extends UnityPlayerActivity
 	{
 		super.onResume();
 		// The immersive flags need API 19, and they are reapplied on every resume.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			//noinspection Deprecation
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
