@@ -37,8 +37,8 @@ public class Data_StartGameMessage
 			try
 			{
 				// drop the {"playersData": wrapper and its closing } so only the array is parsed
-				String t = pjsondata.contains("\"playersData\"") ? pjsondata.substring(pjsondata.indexOf(':') + 1, pjsondata.lastIndexOf('}')) : pjsondata;
-				playersData = new Gson().fromJson(t, Data_PlayerData[].class);
+				String playersJson = pjsondata.contains("\"playersData\"") ? pjsondata.substring(pjsondata.indexOf(':') + 1, pjsondata.lastIndexOf('}')) : pjsondata;
+				playersData = new Gson().fromJson(playersJson, Data_PlayerData[].class);
 			}
 			catch (Exception e)
 			{
